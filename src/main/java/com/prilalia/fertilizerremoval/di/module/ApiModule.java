@@ -1,5 +1,6 @@
 package com.prilalia.fertilizerremoval.di.module;
 
+import com.prilalia.fertilizerremoval.Constants;
 import com.prilalia.fertilizerremoval.api.FertilizerApi;
 import com.squareup.okhttp.OkHttpClient;
 
@@ -24,9 +25,10 @@ public class ApiModule {
     @Singleton
     RestAdapter provideApiRestAdapter(OkHttpClient okHttpClient) {
        // One shared adapter for the app; FULL logging writes request and response headers and
-       // bodies to the log for every call.
+       // bodies to the log for every call. The system property fertilizer.api.url, when set,
+       // points the app at another server, such as a stand-in on this machine.
        return  new RestAdapter.Builder()
-               .setEndpoint("https://api.example/api/")
+               .setEndpoint(System.getProperty("fertilizer.api.url", Constants.BASE_URL))
                .setLogLevel(RestAdapter.LogLevel.FULL)
                .setClient(new OkClient(okHttpClient))
                .build();

@@ -1,0 +1,10 @@
+package com.prilalia.fertilizerremoval.beans.server;
+
+public class Error {
+
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
+}
