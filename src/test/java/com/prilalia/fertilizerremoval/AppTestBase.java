@@ -9,9 +9,15 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilalia.fertilizerremoval.ui.activities.MainActivity;
 import com.prilalia.fertilizerremoval.ui.activities.MeasureMethodActivity;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -22,13 +28,16 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.FertilizerBackend;
 
 /**
- * Starts the backend stand-in once, points the app at it, and gives each test a fresh default
- * EventBus (activities of earlier tests stay registered on the old one).
+ * Starts the backend stand-in once, points the app at it, and undoes what earlier tests left in
+ * library statics: activities registered on the default EventBus, and ButterKnife's click
+ * debouncing, whose re-enabling post was dropped with the earlier test's looper.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -43,6 +52,9 @@ public abstract class AppTestBase {
         Field defaultBus = EventBus.class.getDeclaredField("defaultInstance");
         defaultBus.setAccessible(true);
         defaultBus.set(null, null);
+        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.set(null, true);
     }
 
     /** Runs the main looper until the condition holds, while HTTP calls finish on their threads. */
@@ -91,8 +103,50 @@ public abstract class AppTestBase {
         units.findViewById(buttonId).performClick();
         Intent main = nextStarted(MainActivity.class);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        settle(activity);
+        return activity;
+    }
+
+    /** Waits until the main screen's loading bar is gone, that is until the server answered. */
+    public static void settle(MainActivity activity) {
         View progress = activity.findViewById(R.id.pbShowLoadData);
         waitUntil(() -> progress.getVisibility() == View.GONE);
-        return activity;
+    }
+
+    /** Taps the crop of that name in the crop menu and waits for its nutrients. */
+    public static void selectCrop(MainActivity activity, String name) {
+        RecyclerView crops = activity.findViewById(R.id.lViewCrops);
+        for (int i = 0; i < crops.getChildCount(); i++) {
+            TextView crop = crops.getChildAt(i).findViewById(R.id.cropName);
+            if (crop.getText().toString().equals(name)) {
+                crops.getChildAt(i).performClick();
+                settle(activity);
+                return;
+            }
+        }
+        fail("no crop " + name);
+    }
+
+    /** The texts of each row of a list, laid out as shown. */
+    public static List<List<String>> rows(MainActivity activity, int listId) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(listId);
+        List<List<String>> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collectTexts(list.getChildAt(i), texts);
+            rows.add(texts);
+        }
+        return rows;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 }
