@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,10 +15,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prilalia.fertilizerremoval.di.module.ApplicationModule;
+import com.prilalia.fertilizerremoval.di.module.ApplicationModule_ProvideSharedPreferencesFactory;
 import com.prilalia.fertilizerremoval.ui.activities.MainActivity;
 import com.prilalia.fertilizerremoval.ui.activities.MeasureMethodActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import com.karumi.dexter.Dexter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -36,8 +41,9 @@ import backend.FertilizerBackend;
 
 /**
  * Starts the backend stand-in once, points the app at it, and undoes what earlier tests left in
- * library statics: activities registered on the default EventBus, and ButterKnife's click
- * debouncing, whose re-enabling post was dropped with the earlier test's looper.
+ * library statics: activities registered on the default EventBus, Dexter's unfinished permission
+ * request, and ButterKnife's click debouncing, whose re-enabling post was dropped with the
+ * earlier test's looper.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -52,6 +58,9 @@ public abstract class AppTestBase {
         Field defaultBus = EventBus.class.getDeclaredField("defaultInstance");
         defaultBus.setAccessible(true);
         defaultBus.set(null, null);
+        Field dexter = Dexter.class.getDeclaredField("instance");
+        dexter.setAccessible(true);
+        dexter.set(null, null);
         Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicksEnabled.setAccessible(true);
         clicksEnabled.set(null, true);
@@ -105,6 +114,13 @@ public abstract class AppTestBase {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         settle(activity);
         return activity;
+    }
+
+    /** The app's stored settings, read through its own Dagger factories. */
+    public static UserManager userManager() {
+        Application app = RuntimeEnvironment.getApplication();
+        return UserManager_Factory.newInstance(ApplicationModule_ProvideSharedPreferencesFactory
+                .provideSharedPreferences(new ApplicationModule(app), app));
     }
 
     /** Waits until the main screen's loading bar is gone, that is until the server answered. */
