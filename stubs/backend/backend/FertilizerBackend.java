@@ -15,7 +15,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
@@ -63,14 +62,7 @@ public final class FertilizerBackend {
         String path = exchange.getRequestURI().getPath().substring(BASE.length());
         Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
         if ("POST".equals(exchange.getRequestMethod())) {
-            try (Reader body = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
-                StringBuilder form = new StringBuilder();
-                char[] buffer = new char[1024];
-                for (int n; (n = body.read(buffer)) != -1; ) {
-                    form.append(buffer, 0, n);
-                }
-                params.putAll(parse(form.toString()));
-            }
+            params.putAll(parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
         }
         JsonObject answer = answer(exchange.getRequestMethod() + " " + path, params);
         byte[] bytes = new Gson().toJson(answer == null ? failure("Not found") : answer)
