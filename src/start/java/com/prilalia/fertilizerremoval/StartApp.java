@@ -48,9 +48,8 @@ public class StartApp extends AppTestBase {
 
     private static Activity show(Intent intent) throws ClassNotFoundException {
         Activity screen = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
-        View progress = screen.findViewById(R.id.pbShowLoadData);
-        if (progress != null) {
-            waitUntil(() -> progress.getVisibility() == View.GONE);
+        if (screen.findViewById(R.id.pbShowLoadData) != null) {
+            settle(screen);
         }
         runFrames(screen);
         System.out.println("Screen: " + screen.getClass().getSimpleName());

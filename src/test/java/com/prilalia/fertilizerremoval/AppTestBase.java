@@ -124,7 +124,7 @@ public abstract class AppTestBase {
     }
 
     /** Waits until the main screen's loading bar is gone, that is until the server answered. */
-    public static void settle(MainActivity activity) {
+    public static void settle(Activity activity) {
         View progress = activity.findViewById(R.id.pbShowLoadData);
         waitUntil(() -> progress.getVisibility() == View.GONE);
     }
@@ -141,6 +141,11 @@ public abstract class AppTestBase {
             }
         }
         fail("no crop " + name);
+    }
+
+    /** The text of a TextView on the main screen. */
+    public static String text(MainActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The texts of each row of a list, laid out as shown. */

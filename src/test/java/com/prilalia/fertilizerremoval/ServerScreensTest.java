@@ -13,7 +13,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.core.view.GravityCompat;
@@ -33,10 +32,6 @@ import backend.FertilizerBackend;
 
 /** Jobs 3-6 and 12-15: the screens fed by the server, against the backend stand-in. */
 public class ServerScreensTest extends AppTestBase {
-
-    private static String text(MainActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static boolean shown(MainActivity activity, int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
