@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -32,7 +33,9 @@ import com.prilalia.fertilizerremoval.ui.activities.SplashActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -107,6 +110,15 @@ public class PushAndLocationTest extends AppTestBase {
         }
     }
 
+    /** A GPS fix in Sioux Falls, delivered to whoever listens. */
+    private static void locate(LocationManager locations) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(43.54);
+        fix.setLongitude(-96.73);
+        shadowOf(locations).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     @Config(shadows = GeocoderAnswer.class)
     public void locationFixStoresTheZipCodeAndSendsTheFirstOne() {
@@ -121,39 +133,48 @@ public class PushAndLocationTest extends AppTestBase {
         assertEquals("", backend.devices.get("located-token"));
         backend.devices.clear();
         backend.apps.clear();
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(43.54);
-        fix.setLongitude(-96.73);
-        shadowOf(locations).simulateLocation(fix);
-        shadowOf(Looper.getMainLooper()).idle();
+        locate(locations);
         assertEquals("57104", userManager().getZipCode());
         waitUntil(() -> "Fertilizer Removal".equals(backend.apps.get("located-token")));
         assertEquals("57104", backend.devices.get("located-token"));
     }
 
     @Test
-    public void refusedPermissionOrGpsOffShowsTheSettingsDialog() throws Exception {
-        for (boolean granted : new boolean[]{false, true}) {
-            if (granted) {
-                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
-            }
-            LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-            shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-            MainActivity main = chooseUnit(R.id.btnStandard);
-            if (!granted) {
-                DexterActivity dexter = runDexter();
-                dexter.onRequestPermissionsResult(shadowOf(dexter).getLastRequestedPermission().requestCode, LOCATION,
-                        new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            assertTrue(shadowOf(dialog).getMessage().toString().startsWith("GPS is disabled"));
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(main).getNextStartedActivityForResult().intent.getAction());
-            ShadowAlertDialog.reset();
-            setUpApp();
-        }
+    public void refusedPermissionIsToldWithoutTheGpsDialog() {
+        chooseUnit(R.id.btnStandard);
+        DexterActivity dexter = runDexter();
+        dexter.onRequestPermissionsResult(shadowOf(dexter).getLastRequestedPermission().requestCode, LOCATION,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("Location permission denied", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(shadows = GeocoderAnswer.class)
+    public void gpsTurnedOnInSettingsIsFollowedUntilTheMainScreenCloses() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        userManager().setMeasureUnit("Standard");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(dialog).getMessage().toString().startsWith("GPS is disabled"));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent settings = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
+
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(main).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        locate(locations);
+        assertEquals("57104", userManager().getZipCode());
+
+        userManager().setZipCode("");
+        controller.pause().stop().destroy();
+        locate(locations);
+        assertEquals("", userManager().getZipCode());
     }
 
     @Test

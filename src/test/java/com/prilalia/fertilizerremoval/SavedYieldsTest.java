@@ -113,6 +113,7 @@ public class SavedYieldsTest extends AppTestBase {
         assertEquals("Corn", text(main, R.id.toolbarTitle));
         assertEquals("150", text(main, R.id.textYieldGoal));
         assertEquals("Standard", ((Spinner) main.findViewById(R.id.spinner)).getItemAtPosition(0));
+        assertEquals("bu", text(main, R.id.textUnits));
         assertEquals(Arrays.asList("Nitrogen (N)", "100.50", "67.50", "168.00"), rows(main, R.id.rViewNutrient).get(0));
 
         ((EditText) main.findViewById(R.id.textYieldGoal)).setText("200");

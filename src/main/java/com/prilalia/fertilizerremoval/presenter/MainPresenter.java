@@ -112,7 +112,7 @@ public class MainPresenter implements BasePresenter<MainView> {
 
             @Override
             public void failure(RetrofitError error) {
-
+                view.showError(error.getMessage());
             }
         });
     }
@@ -131,7 +131,7 @@ public class MainPresenter implements BasePresenter<MainView> {
 
             @Override
             public void failure(RetrofitError error) {
-
+                view.showError(error.getMessage());
             }
         });
     }
@@ -246,13 +246,12 @@ public class MainPresenter implements BasePresenter<MainView> {
             public void success(ContentResponse contentResponse, Response response) {
                 if (contentResponse.isSuccess()) {
                     String data = contentResponse.getData().getContent();
-                    // Only the first <img ... /> tag is removed; e.g. "a<img src=x/>b" becomes
-                    // "ab". A tag without "/>" gives -1, so the text after the tag is kept from
-                    // index 1.
+                    // Only the first <img ...> tag is removed, self-closed or not; e.g.
+                    // "a<img src=x/>b" and "a<img src=x>b" both become "ab".
                     int indexOfImage = data.indexOf("<img");
                     if (indexOfImage != -1) {
-                        int lengthOfImage = data.indexOf("/>", indexOfImage);
-                        data = data.substring(0, indexOfImage) + data.substring(lengthOfImage + 2);
+                        int lengthOfImage = data.indexOf(">", indexOfImage);
+                        data = data.substring(0, indexOfImage) + data.substring(lengthOfImage + 1);
                     }
 
                     view.setInfoText(data);
@@ -265,7 +264,7 @@ public class MainPresenter implements BasePresenter<MainView> {
 
             @Override
             public void failure(RetrofitError error) {
-
+                view.showError(error.getMessage());
             }
         });
     }
@@ -302,10 +301,10 @@ public class MainPresenter implements BasePresenter<MainView> {
         Nutrient[] nutrients = new Gson().fromJson(selectedItem.getNutrients(), Nutrient[].class);
         nutrientList = Arrays.asList(nutrients);
         userManager.setMeasureUnit(selectedItem.getMetricType());
+        setMeasureUnits("");
         view.showNutrientsForCrop(filterNutrientsByUnits(nutrientList));
         view.displayViewFlipperChild(0);
         view.setYieldGoalText(String.valueOf(selectedItem.getYieldGoal()));
-        setMeasureUnits("");
         getListForSpinner();
 
     }

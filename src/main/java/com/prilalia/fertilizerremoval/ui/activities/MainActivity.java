@@ -296,8 +296,7 @@ public class MainActivity extends BaseActivity implements MainView, LocationList
                         }
                         // Some permission was not granted
                         else {
-                            // Show alert dialog
-                            showGPSDisabledAlertToUser();
+                            showMessage("Location permission denied");
                         }
 
                     }
@@ -339,9 +338,9 @@ public class MainActivity extends BaseActivity implements MainView, LocationList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 100 is the request code passed when opening the location settings. Location is requested
-        // again only for that result and only for RESULT_OK.
-        if (resultCode == RESULT_OK && requestCode == 100) {
+        // 100 is the request code passed when opening the location settings, which always returns
+        // RESULT_CANCELED. Location is requested again only if GPS is now on.
+        if (requestCode == 100 && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             getCurrentLocation();
         }
     }
@@ -351,9 +350,9 @@ public class MainActivity extends BaseActivity implements MainView, LocationList
         provider = locationManager.getBestProvider(criteria, false);
         locationManager.getLastKnownLocation(provider);
         // Subscribes to both GPS and network with a 0 ms interval and 0 m distance. Every fix from
-        // either provider reaches onLocationChanged and runs a geocoder lookup.
-        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, (LocationListener) this::onLocationChanged);
-        locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, (LocationListener) this::onLocationChanged);
+        // either provider reaches onLocationChanged and runs a geocoder lookup, until onDestroy.
+        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this);
+        locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, this);
 
     }
 
@@ -850,6 +849,7 @@ public class MainActivity extends BaseActivity implements MainView, LocationList
     @Override
     public void onDestroy() {
         super.onDestroy();
+        locationManager.removeUpdates(this);
     }
 
     /**
@@ -951,6 +951,9 @@ public class MainActivity extends BaseActivity implements MainView, LocationList
                 // The list is emptied before refetching. setNutrientList() also clears it before
                 // adding the response.
                 nutrientEncyclopediaList.clear();
+                if (rvNutrient.getAdapter() != null) {
+                    rvNutrient.getAdapter().notifyDataSetChanged();
+                }
                 presenter.getNutrientsEncyclopedia();
             }
         });

@@ -22,6 +22,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class SplashActivity extends BaseActivity {
     @Inject
     UserManager profile;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,8 +32,8 @@ public class SplashActivity extends BaseActivity {
 
 
         // The Handler is created on the main thread and so runs the routing there about 2000 ms
-        // after onCreate.
-        new Handler().postDelayed(() -> {
+        // after onCreate, unless onDestroy cancels it first.
+        handler.postDelayed(() -> {
             // TextUtils.isEmpty treats both null and "" as no unit chosen, which sends the user to
             // pick one.
             if (!TextUtils.isEmpty(profile.getMeasureUnit())){
@@ -49,6 +50,12 @@ public class SplashActivity extends BaseActivity {
     @Subscribe
     public void onEvent(GcmRegistrationComplete event) {
         profile.setPushToken(event.getToken());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

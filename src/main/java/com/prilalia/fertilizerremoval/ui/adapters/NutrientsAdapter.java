@@ -94,6 +94,10 @@ public class NutrientsAdapter extends RecyclerView.Adapter<NutrientsAdapter.View
         // one-column layout.
         if (nutrients.get(position).getStover() != null) {
             float stover = Float.parseFloat(nutrients.get(position).getStover()) * desiredGoal;
+            // A recycled holder from a no-stover row gets its columns and the name's width back.
+            holder.mGrain.setVisibility(View.VISIBLE);
+            holder.mStover.setVisibility(View.VISIBLE);
+            ((LinearLayout.LayoutParams) holder.mName.getLayoutParams()).width = 0;
             if (desiredGoal != 1) {
                 holder.mGrain.setText(String.format("%.2f", grain));
                 holder.mStover.setText(String.format("%.2f", stover));
@@ -108,8 +112,6 @@ public class NutrientsAdapter extends RecyclerView.Adapter<NutrientsAdapter.View
             EventBus.getDefault().post(new ChangeHeadTabEvent(true));
         } else {
 
-            // Hidden views are not made visible again in the stover branch, so a recycled holder
-            // keeps them hidden.
             holder.mGrain.setVisibility(View.GONE);
             holder.mStover.setVisibility(View.GONE);
 
