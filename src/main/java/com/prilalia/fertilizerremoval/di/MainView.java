@@ -18,7 +18,7 @@ public interface MainView {
 
     void setSpinner(List<String> data);
 
-    void changeNutrientYieldGoal(float newScrollViewPosition);
+    void changeNutrientYieldGoal(float desiredGoal);
 
     void setYieldGoalText(String text);
 

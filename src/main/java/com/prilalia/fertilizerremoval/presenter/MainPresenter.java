@@ -165,9 +165,9 @@ public class MainPresenter implements BasePresenter<MainView> {
         return filteredNutrients;
     }
 
-    public void registerForPush(String token, String expandedDeviceToken) {
+    public void registerForPush(String token, String zipCode) {
         Log.e("TAG", "Api calling time");
-         apiClient.registerDevice(token, "Android", expandedDeviceToken, new Callback<GeneralResponse>() {
+         apiClient.registerDevice(token, "Android", zipCode, new Callback<GeneralResponse>() {
              @Override
                 public void success(GeneralResponse generalResponse, Response response) {
                  if (generalResponse.isSuccess()) {
@@ -250,8 +250,8 @@ public class MainPresenter implements BasePresenter<MainView> {
                     // "a<img src=x/>b" and "a<img src=x>b" both become "ab".
                     int indexOfImage = data.indexOf("<img");
                     if (indexOfImage != -1) {
-                        int lengthOfImage = data.indexOf(">", indexOfImage);
-                        data = data.substring(0, indexOfImage) + data.substring(lengthOfImage + 1);
+                        int endOfImage = data.indexOf(">", indexOfImage);
+                        data = data.substring(0, indexOfImage) + data.substring(endOfImage + 1);
                     }
 
                     view.setInfoText(data);
@@ -354,10 +354,10 @@ public class MainPresenter implements BasePresenter<MainView> {
         savedYields();
     }
 
-    public void checkToken(String expandedDeviceToken) {
+    public void checkToken(String zipCode) {
         // Registration runs only when a push token is already stored.
         if (!TextUtils.isEmpty(userManager.getPushToken())) {
-            registerForPush(userManager.getPushToken(), expandedDeviceToken);
+            registerForPush(userManager.getPushToken(), zipCode);
         }
     }
 }

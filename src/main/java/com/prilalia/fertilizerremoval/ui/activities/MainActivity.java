@@ -911,11 +911,11 @@ public class MainActivity extends BaseActivity implements MainView, LocationList
         dismissProgressDialog();
         nutrientEncyclopediaList.clear();
         nutrientEncyclopediaList.addAll(nutrientListResponse);
-        NutrientEncyclopediaAdapter cropsAdapter = new NutrientEncyclopediaAdapter(nutrientEncyclopediaList, this, this);
+        NutrientEncyclopediaAdapter nutrientEncyclopediaAdapter = new NutrientEncyclopediaAdapter(nutrientEncyclopediaList, this, this);
         // The encyclopedia grid shows three items per row.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         rvNutrient.setLayoutManager(layoutManager);
-        rvNutrient.setAdapter(cropsAdapter);
+        rvNutrient.setAdapter(nutrientEncyclopediaAdapter);
         // Stops the pull-to-refresh spinner once new data has arrived.
         nutrientTabFirst.setRefreshing(false);
         dismissProgressDialog();
