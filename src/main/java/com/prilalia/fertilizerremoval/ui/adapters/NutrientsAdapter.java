@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,7 +96,7 @@ public class NutrientsAdapter extends RecyclerView.Adapter<NutrientsAdapter.View
             // A recycled holder from a no-stover row gets its columns and the name's width back.
             holder.mGrain.setVisibility(View.VISIBLE);
             holder.mStover.setVisibility(View.VISIBLE);
-            ((LinearLayout.LayoutParams) holder.mName.getLayoutParams()).width = 0;
+            holder.mName.getLayoutParams().width = 0;
             if (desiredGoal != 1) {
                 holder.mGrain.setText(String.format("%.2f", grain));
                 holder.mStover.setText(String.format("%.2f", stover));
@@ -115,10 +114,9 @@ public class NutrientsAdapter extends RecyclerView.Adapter<NutrientsAdapter.View
             holder.mGrain.setVisibility(View.GONE);
             holder.mStover.setVisibility(View.GONE);
 
-            LinearLayout.LayoutParams param1 = (LinearLayout.LayoutParams) holder.mName.getLayoutParams();
             // Changing the LayoutParams object in place gives the name half the screen width
             // without calling setLayoutParams.
-            param1.width = Utils.getScreenSize(context).x / 2;
+            holder.mName.getLayoutParams().width = Utils.getScreenSize(context).x / 2;
 
             EventBus.getDefault().post(new ChangeHeadTabEvent(false));
 
