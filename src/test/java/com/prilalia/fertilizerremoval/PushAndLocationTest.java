@@ -43,7 +43,7 @@ import org.robolectric.annotation.Implements;
 import java.util.List;
 import java.util.Locale;
 
-/** Jobs 16-19: push token and device registration, zip code from location, notifications. */
+/** Push token and device registration, zip code from location, notifications. */
 public class PushAndLocationTest extends AppTestBase {
     private static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 

@@ -28,7 +28,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 7-11: saving, e-mailing, listing, reopening and deleting yields. */
+/** Saving, e-mailing, listing, reopening and deleting yields. */
 public class SavedYieldsTest extends AppTestBase {
 
     /** Shows Corn with the goal typed, taps the save icon and takes the dialog's choice. */

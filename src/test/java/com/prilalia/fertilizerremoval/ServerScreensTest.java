@@ -30,7 +30,7 @@ import java.util.List;
 
 import backend.FertilizerBackend;
 
-/** Jobs 3-6 and 12-15: the screens fed by the server, against the backend stand-in. */
+/** The screens fed by the server, against the backend stand-in. */
 public class ServerScreensTest extends AppTestBase {
 
     private static boolean shown(MainActivity activity, int id) {

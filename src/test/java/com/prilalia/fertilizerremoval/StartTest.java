@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
-/** Jobs 1 and 2: the splash routes by the stored unit; each unit button stores its unit. */
+/** The splash routes by the stored unit; each unit button stores its unit. */
 public class StartTest extends AppTestBase {
 
     private SplashActivity splashFor(long millis) {
